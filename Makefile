@@ -19,6 +19,6 @@ test: all
 	grep -q 'rgb(0%,0%,100%)' target/t-2.svg
 	qpdf --warning-exit-0 --encrypt pw pw 256 -- src/test/two.pdf target/lock.pdf
 	$(J) target/lock.pdf target/a.svg pw < /dev/null
-	echo pw | $(J) target/lock.pdf target/b.svg
+	printf 'no\npw\n' | $(J) target/lock.pdf target/b.svg
 	! echo no | $(J) target/lock.pdf target/c.svg
 	! $(J) src/test/none.pdf target/d.svg

@@ -7,6 +7,7 @@ public class PDF2SVGCallback {
 	public static int PDF2SVG_MSG = 2;
 	public static int PDF2SVG_GETPASS = 3;
 	public static int PDF2SVG_OUT_FILENAME = 4;
+	private static BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 
 	public PDF2SVGCallback() {
 	}
@@ -31,8 +32,6 @@ public class PDF2SVGCallback {
 
 	// Reads the password as one line from standard input
 	protected String GetPass(String parameter, Object userParameter) {
-		InputStreamReader cin = new InputStreamReader(System.in);
-		BufferedReader in = new BufferedReader(cin);
 		String s = null;
 		try {
 			if ((s = in.readLine()) != null)
